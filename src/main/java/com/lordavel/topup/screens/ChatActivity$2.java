@@ -1,0 +1,24 @@
+package com.lordavel.topup.screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Admin list request sent with method code 0 and no body.
+ */
+class ChatActivity$2 extends u0.e_2 {
+    public final ChatActivity activity;
+
+    public ChatActivity$2(ChatActivity activity, String url, t0.m_2 listener, MobileRechargeHost errorListener) {
+        super(0, url, null, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map h() {
+        HashMap headers = new HashMap();
+        StringBuilder objectBuilder = new StringBuilder("Bearer ");
+        b1.a_2.m(this.activity.prefs, objectBuilder, headers, "Authorization");
+        return headers;
+    }
+}

@@ -1,0 +1,129 @@
+package com.lordavel.topup.screens;
+
+import M.C0_2;
+import M.D0_2;
+import M.F0_2;
+import M.U_2;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.lordavel.topup.extras.Loading;
+import com.lordavel.topup.extras.ResponseMsg;
+import com.lordavel.topup.extras.SharedPreferenceManager;
+import com.lordavel.topup.utils.Base;
+
+import java.util.WeakHashMap;
+
+/**
+ * Company profile screen showing about text plus trade licence and certificate images, all from a
+ * single request.
+ */
+@SuppressLint({"NewApi"})
+public class CompanyActivity extends g.i {
+    public static final int RESULT_NONE;
+    public String aboutUrl;
+    public SharedPreferenceManager prefs;
+    public ResponseMsg responseMsg;
+    public Loading loading;
+    public TextView aboutText;
+    public ImageView tradeLicenseImage;
+    public ImageView certificateImage;
+
+    static {
+        // The native library must be loaded before aboutCompany() is called in onCreate.
+        RESULT_NONE = 0;
+        System.loadLibrary("native-lib");
+    }
+
+    private native String aboutCompany();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        androidx.activity.p_2.a(this);
+
+        Window window = this.getWindow();
+        View decorView = this.getWindow().getDecorView();
+        e4.c_2 insets = new e4.c_2(decorView);
+        int version = Build.VERSION.SDK_INT;
+        r5.m_2 controller;
+        // The insets controller depends on the API level: 30 and above, 26 to 29, and below 26
+        // each get a different implementation.
+        if (version >= 30) {
+            F0_2 modernController = new F0_2(window.getInsetsController(), insets);
+            controller = modernController;
+            modernController.k = window;
+        } else {
+            controller = version >= 26 ? new D0_2(window, insets) : new C0_2(window, insets);
+        }
+
+        controller.N(false);
+        this.setContentView(2131558440);
+        View rootView = this.findViewById(2131362406);
+        c4.j_2 insetsListener = new c4.j_2(24);
+        WeakHashMap viewCache = U_2.a;
+        M.H.u(rootView, insetsListener);
+        // The native value has three ':'-separated parts: the first two are decoded, the third is appended
+        String encodedAbout = this.aboutCompany();
+        String[] parts = encodedAbout.split(":");
+        StringBuilder urlBuilder;
+        // If the native string does not split into exactly three parts, aboutUrl stays null and
+        // the request below is still built with it.
+        if (parts.length == 3) {
+            urlBuilder = new StringBuilder();
+            urlBuilder.append(Base.decode(parts[0], parts[1]));
+            urlBuilder.append(parts[2]);
+            this.aboutUrl = urlBuilder.toString();
+        }
+
+        CardView certificateCard = (CardView) this.findViewById(2131362071);
+        CardView prefix = (CardView) this.findViewById(2131362362);
+        this.certificateImage = (ImageView) this.findViewById(2131362072);
+        this.tradeLicenseImage = (ImageView) this.findViewById(2131362363);
+        this.aboutText = (TextView) this.findViewById(2131361891);
+        this.responseMsg = new ResponseMsg(this);
+        this.loading = new Loading(this);
+        this.prefs = new SharedPreferenceManager(this);
+        // Action 0 is for the back view, 1 for the certificate image and 2 for the trade licence
+        // image.
+        this.findViewById(2131362002).setOnClickListener(new CompanyClickListener(this, 0));
+        certificateImage.setOnClickListener(new CompanyClickListener(this, 1));
+        this.tradeLicenseImage.setOnClickListener(new CompanyClickListener(this, 2));
+        // Unlike the chat and support screens, this one fetches only in onCreate, not on every
+        // resume.
+        this.loading.show();
+        t0.j_2 request = new CompanyActivity$2(this, this.aboutUrl, new CompanyActivity$1(this), new MobileRechargeHost(this, 2));
+        request.p = false;
+        t0.k_2 queue = r5.m_2.C(this);
+        request.r = new H1.k_2(10000);
+        queue.a(request);
+        queue.e.a();
+    }
+
+
+    // Shows the image at url in a dialog with a single "Close" button.
+    public final void showImageDialog(String url) {
+        g.e_2 builder = new g.e_2(this);
+        LayoutInflater inflater = this.getLayoutInflater();
+        // Inflated without a parent because the view becomes the dialog's content.
+        View view = inflater.inflate(2131558494, null);
+        ImageView imageView = (ImageView) view.findViewById(2131362324);
+        // Glide loads the image asynchronously, so the dialog can appear before the image does.
+        com.bumptech.glide.b_2.c(this).c(this).r(url).J(imageView);
+        builder.setView(view);
+        DialogButtonListener listener = new DialogButtonListener(0);
+        g.b_2 params = builder.a;
+        params.g = "Close";
+        params.h = listener;
+        builder.create().show();
+    }
+}
