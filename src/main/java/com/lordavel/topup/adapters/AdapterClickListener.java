@@ -74,8 +74,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                     MobileRechargeActivity activity = (MobileRechargeActivity) host.target;
                     if (selectedOperator != null) {
                         activity.selectedOperator = selectedOperator;
-                        // A manual pick always sets detectedOperatorIndex back to -1.
-                        activity.detectedOperatorIndex = -1;
+                        // A manual pick always sets selectedIndex back to -1.
+                        activity.selectedIndex = -1;
 
                         Log.d("MobileRecharge",
                                 "MANUAL OPERATOR SELECTED = " + selectedOperator.name +

@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 type = mobileRecharge.prepaidRadio.isChecked()
-                        ? "postpaid"
-                        : "prepaid";
+                        ? "prepaid"
+                        : "postpaid";
 
                 // Null name or code becomes "" so the map values and log lines are never null.
                 operatorName = mobileRecharge.selectedOperator.name != null

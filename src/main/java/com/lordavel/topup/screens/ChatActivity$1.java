@@ -25,7 +25,7 @@ class ChatActivity$1 implements t0.m_2 {
         JSONObject json = (JSONObject) response;
         try {
             ChatActivity activity;
-            // When status is false nothing is changed and no delayed task is posted.
+            // When status is false nothing is changed, but the delayed task below is still posted.
             if (json.getBoolean("status")) {
                 boolean hasData = json.has("data");
                 if (hasData) {
@@ -58,9 +58,9 @@ class ChatActivity$1 implements t0.m_2 {
                     activity.showToast("No data found error 2");
                     this.activity.messageList.setVisibility(8);
                 }
-
-                (new Handler()).postDelayed(new DelayedTask(1, this), 400L);
             }
+
+            (new Handler()).postDelayed(new DelayedTask(1, this), 400L);
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }

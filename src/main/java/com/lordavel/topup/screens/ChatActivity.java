@@ -64,7 +64,7 @@ public class ChatActivity extends g.i {
         controller.N(false);
         this.setContentView(2131558439);
         View rootView = this.findViewById(2131362406);
-        c4.j_2 insetsListener = new c4.j_2(23);
+        InsetsApplier insetsListener = new InsetsApplier(23);
         WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
         // The native value has three ':'-separated parts: the first two are decoded, the third is appended

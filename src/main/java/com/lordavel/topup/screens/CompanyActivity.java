@@ -69,7 +69,7 @@ public class CompanyActivity extends g.i {
         controller.N(false);
         this.setContentView(2131558440);
         View rootView = this.findViewById(2131362406);
-        c4.j_2 insetsListener = new c4.j_2(24);
+        InsetsApplier insetsListener = new InsetsApplier(24);
         WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
         // The native value has three ':'-separated parts: the first two are decoded, the third is appended

@@ -88,7 +88,9 @@ class MobileRechargeActivity$3 implements E5.h
         {
             ApiResponse responseBody = (ApiResponse) response.b;
             Log.d("MobileRecharge", "Recharge response = " + new E2.m_2().f(responseBody));
-            Toast.makeText(activity, "Recharge failed", Toast.LENGTH_LONG).show();
+            message = !TextUtils.isEmpty(responseBody.message) ? responseBody.message
+                    : responseBody.status ? "Recharge successful" : "Recharge failed";
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
     }
 

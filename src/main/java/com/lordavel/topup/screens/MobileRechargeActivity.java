@@ -110,7 +110,7 @@ public class MobileRechargeActivity extends g.i {
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
             i5.t_2 urlBuilder = new i5.t_2();
-            urlBuilder.c(null, "https://topup.example/api/");
+            urlBuilder.c(null, ApiClient.BASE_URL);
             i5.u_2 baseUrl = urlBuilder.a();
             ArrayList pathSegments = baseUrl.g;
             // The last path segment of the parsed base URL is empty only when the URL ends in '/'.

@@ -36,6 +36,7 @@ import java.util.WeakHashMap;
  * reloaded on every resume.
  */
 public class NotificationActivity extends g.i {
+    public static final int NO_VALUE = 0;
     public String apiUrl;
     public SharedPreferenceManager prefManager;
     public Loading loadingDialog;
@@ -144,7 +145,7 @@ public class NotificationActivity extends g.i {
                     }
                     // Posted 100 ms later on the thread that delivered the response, whichever
                     // status was returned.
-                    new Handler().postDelayed(new DeferredTask(8, this), 100L);
+                    new Handler().postDelayed(new DelayedTask(8, NotificationActivity.this), 100L);
                 } catch (JSONException e) {
                     // Parse failures dismiss the dialog here, because the delayed task is never
                     // posted on that path.

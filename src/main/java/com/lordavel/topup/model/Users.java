@@ -1,0 +1,5 @@
+package com.lordavel.topup.model;
+
+public class Users {
+    public int id;
+}

@@ -1,0 +1,19 @@
+package com.lordavel.topup.screens;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lordavel.topup.R;
+
+/** Loan records screen, with a back button. */
+public class LoanRecordsActivity extends g.i {
+    public static final int RESULT_NONE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info);
+        ((TextView) findViewById(R.id.infoText)).setText("Loan records");
+        findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this, 5));
+    }
+}
