@@ -1,7 +1,5 @@
 package com.lordavel.topup;
 
-import static com.lordavel.topup.TestSupport.json;
-import static com.lordavel.topup.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,29 +16,14 @@ import com.lordavel.topup.screens.History;
 import com.lordavel.topup.screens.InstallmentsActivity;
 import com.lordavel.topup.screens.LoanRecordsActivity;
 
-import okhttp3.mockwebserver.MockWebServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddMoneyTest {
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.server();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class AddMoneyTest extends TestSupport {
     private static Intent tap(Activity activity, int list, int row) {
         ((ViewGroup) activity.findViewById(list)).getChildAt(row).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -59,7 +42,7 @@ public class AddMoneyTest {
         ViewGroup banks = activity.findViewById(R.id.bankList);
         waitUntil(() -> banks.getChildCount() == 2);
         assertEquals("DBBL", ((TextView) banks.getChildAt(1)).getText().toString());
-        assertEquals("Bearer " + TestSupport.TOKEN, server.takeRequest().getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, server.takeRequest().getHeader("Authorization"));
 
         Intent bank = tap(activity, R.id.bankList, 1);
         assertEquals("dbbl.png DBBL 2 1002 Lordavel BD", bank.getStringExtra("logo") + " " + bank.getStringExtra("name") + " "

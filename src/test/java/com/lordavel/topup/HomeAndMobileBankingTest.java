@@ -1,7 +1,5 @@
 package com.lordavel.topup;
 
-import static com.lordavel.topup.TestSupport.json;
-import static com.lordavel.topup.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,12 +16,9 @@ import com.lordavel.topup.screens.MobileBanking;
 import com.lordavel.topup.screens.PurchaseConfirmActivity;
 import com.lordavel.topup.screens.TopUpClickListener;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeAndMobileBankingTest {
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.server();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class HomeAndMobileBankingTest extends TestSupport {
     private MainActivity home() throws Exception {
         server.enqueue(json(200, "{\"status\":true,\"data\":{\"balance\":\"1500.00\",\"mbanking\":["
                 + "{\"id\":3,\"name\":\"bKash\",\"icon\":\"b.png\"},{\"id\":4,\"name\":\"Nagad\",\"icon\":\"n.png\"}]}}"));
@@ -66,7 +49,7 @@ public class HomeAndMobileBankingTest {
         assertEquals("Balance: ৳1500.00", ((TextView) activity.findViewById(R.id.balanceText)).getText().toString());
         ViewGroup services = activity.findViewById(R.id.serviceList);
         assertEquals("Nagad", ((TextView) services.getChildAt(1)).getText().toString());
-        assertEquals("Bearer " + TestSupport.TOKEN, server.takeRequest().getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, server.takeRequest().getHeader("Authorization"));
         String[] screens = {"MobileRechargeActivity", "AddMoney", "NotificationActivity", "Complain", "ChatActivity",
                 "CompanyActivity", "History", "InstallmentsActivity", "LoanRecordsActivity"};
         ViewGroup buttons = activity.findViewById(R.id.screenButtons);
@@ -141,7 +124,7 @@ public class HomeAndMobileBankingTest {
         assertEquals("300", confirmed.getStringExtra("amount"));
         RecordedRequest request = server.takeRequest();
         assertEquals("POST /api/mobile-banking HTTP/1.1", request.getRequestLine());
-        assertEquals("Bearer " + TestSupport.TOKEN, request.getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, request.getHeader("Authorization"));
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("bKash 01812345678 300 personal 123456", body.getString("mbank_name") + " " + body.getString("number")
                 + " " + body.getString("amount") + " " + body.getString("type") + " " + body.getString("pin"));

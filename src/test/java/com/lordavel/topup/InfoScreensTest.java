@@ -1,7 +1,5 @@
 package com.lordavel.topup;
 
-import static com.lordavel.topup.TestSupport.json;
-import static com.lordavel.topup.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -25,11 +23,8 @@ import java.util.List;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The agents, company, support and notifications screens, which fetch through Volley. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoScreensTest {
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.server();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class InfoScreensTest extends TestSupport {
     private static final String ADMINS = "{\"status\":true,\"data\":[{\"id\":7,\"name\":\"A\"},{\"id\":9,\"name\":\"B\"}]}";
 
     @Test
@@ -61,7 +44,7 @@ public class InfoScreensTest {
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class).setup();
         ChatActivity activity = controller.get();
         waitUntil(() -> activity.messageList.getChildCount() == 2 && !activity.loading.dialog.isShowing());
-        assertEquals("Bearer " + TestSupport.TOKEN, server.takeRequest().getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, server.takeRequest().getHeader("Authorization"));
 
         activity.messageList.getChildAt(1).performClick();
         Intent chat = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,5 @@
 package com.lordavel.topup;
 
-import static com.lordavel.topup.TestSupport.json;
-import static com.lordavel.topup.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -14,12 +12,9 @@ import android.widget.TextView;
 
 import com.lordavel.topup.screens.MobileRechargeActivity;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,25 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MobileRechargeActivityTest {
+public class MobileRechargeActivityTest extends TestSupport {
     private static final String OPERATORS = "{\"status\":true,\"data\":["
             + "{\"id\":11,\"name\":\"Grameenphone\",\"code\":\"GP\"},"
             + "{\"id\":12,\"name\":\"Banglalink\",\"code\":\"BL\"},"
             + "{\"id\":13,\"operator\":\"Robi\"},"
             + "{\"id\":14,\"name\":\"Airtel\",\"code\":\"AT\"},"
             + "{\"id\":15,\"code\":\"TT\"}]}";
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.server();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
     private MobileRechargeActivity start(String catalog) {
         server.enqueue(json(200, catalog));
         return Robolectric.buildActivity(MobileRechargeActivity.class).setup().get();
@@ -74,7 +57,7 @@ public class MobileRechargeActivityTest {
         assertEquals("Operator", rowName(activity, 4));
         RecordedRequest request = server.takeRequest();
         assertEquals("/api/service-catalog/recharge", request.getPath());
-        assertEquals("Bearer " + TestSupport.TOKEN, request.getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, request.getHeader("Authorization"));
     }
 
     @Test
@@ -142,7 +125,7 @@ public class MobileRechargeActivityTest {
         assertEquals("SUBMIT RECHARGE", activity.submitButton.getText().toString());
         RecordedRequest request = server.takeRequest();
         assertEquals("/api/recharge", request.getPath());
-        assertEquals("Bearer " + TestSupport.TOKEN, request.getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, request.getHeader("Authorization"));
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("01712345678", body.getString("number"));
         assertEquals("Grameenphone", body.getString("operator_name"));

@@ -1,7 +1,5 @@
 package com.lordavel.topup;
 
-import static com.lordavel.topup.TestSupport.json;
-import static com.lordavel.topup.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,30 +10,15 @@ import android.widget.TextView;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.lordavel.topup.screens.NotificationActivity;
 
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotificationActivityTest {
-    private MockWebServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestSupport.server();
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.shutdown();
-    }
-
+public class NotificationActivityTest extends TestSupport {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -63,7 +46,7 @@ public class NotificationActivityTest {
         assertFalse(lastLine.q);
         RecordedRequest request = server.takeRequest();
         assertEquals("/api/notifications", request.getPath());
-        assertEquals("Bearer " + TestSupport.TOKEN, request.getHeader("Authorization"));
+        assertEquals("Bearer " + TOKEN, request.getHeader("Authorization"));
 
         activity.findViewById(R.id.backBtn).performClick();
         assertTrue(activity.isFinishing());

@@ -13,18 +13,28 @@ import java.util.function.BooleanSupplier;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the screen tests share: a local server at api.server, the saved token, and waiting for answers. */
-public final class TestSupport {
+/**
+ * What the screen tests share: a local server where api.server points, the test's token saved where
+ * the app reads it, and waiting for answers.
+ */
+public abstract class TestSupport {
     public static final String TOKEN = "test-token";
+    protected MockWebServer server;
 
-    /** A local server where api.server points, with the test's token saved where the app reads it. */
-    public static MockWebServer server() throws IOException {
+    @Before
+    public void startServer() throws IOException {
         RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", TOKEN).commit();
-        MockWebServer server = new MockWebServer();
+        server = new MockWebServer();
         server.start(InetAddress.getByName("127.0.0.1"), URI.create(System.getProperty("api.server")).getPort());
-        return server;
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.shutdown();
     }
 
     public static MockResponse json(int code, String body) {

@@ -1,6 +1,5 @@
 package com.lordavel.topup.screens;
 
-import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
@@ -14,8 +13,9 @@ public final class InsetsApplier implements View.OnApplyWindowInsetsListener {
 
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
-        Insets bars = insets.getInsets(WindowInsets.Type.systemBars());
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        // The system-window insets are the bars' on every API level from the app's minimum, 24.
+        view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         return insets;
     }
 }
