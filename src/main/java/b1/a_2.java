@@ -1,10 +1,13 @@
 package b1;
 
+import android.content.Context;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.lordavel.topup.extras.SharedPreferenceManager;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /** Helpers shared by several screens. */
 public final class a_2 {
@@ -17,5 +20,21 @@ public final class a_2 {
     public static void m(SharedPreferenceManager prefs, StringBuilder builder, HashMap headers, String key) {
         builder.append(prefs.getToken());
         headers.put(key, builder.toString());
+    }
+
+    // Queues a GET of url with the saved token; the JSON answer goes to listener, an error to a toast.
+    public static void get(Context context, String url, SharedPreferenceManager prefs, t0.m_2 listener) {
+        t0.j_2 request = new u0.e_2(0, url, null, listener,
+                error -> Toast.makeText(context, "Network error: " + error, Toast.LENGTH_LONG).show()) {
+            @Override
+            public Map<String, String> h() {
+                HashMap headers = new HashMap();
+                m(prefs, new StringBuilder("Bearer "), headers, "Authorization");
+                return headers;
+            }
+        };
+        request.p = false;
+        request.r = new H1.k_2(10000);
+        r5.m_2.C(context).a(request);
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Home screen: the balance, the mobile-banking services and one button for each screen. The
@@ -81,7 +78,7 @@ public class HomeFragment extends androidx.fragment.app.s_2 {
     @Override
     public void onResume() {
         super.onResume();
-        t0.j_2 request = new u0.e_2(0, homeUrl, null, result -> {
+        b1.a_2.get(I(), homeUrl, prefs, result -> {
             try {
                 JSONObject json = (JSONObject) result;
                 if (json.getBoolean("status")) {
@@ -103,16 +100,6 @@ public class HomeFragment extends androidx.fragment.app.s_2 {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-        }, error -> Toast.makeText(I(), "Network error: " + error, Toast.LENGTH_LONG).show()) {
-            @Override
-            public Map<String, String> h() {
-                HashMap headers = new HashMap();
-                b1.a_2.m(prefs, new StringBuilder("Bearer "), headers, "Authorization");
-                return headers;
-            }
-        };
-        request.p = false;
-        request.r = new H1.k_2(10000);
-        r5.m_2.C(I()).a(request);
+        });
     }
 }

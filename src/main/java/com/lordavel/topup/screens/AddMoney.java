@@ -2,7 +2,6 @@ package com.lordavel.topup.screens;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +24,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Add money: the banks, mobile wallets and promos from one request. A tap on a bank or wallet opens
@@ -60,7 +57,7 @@ public class AddMoney extends g.i implements BankGatewayAdapter.OnItemClick, Mob
         x_2 gatewayAdapter = list(R.id.mobileList, new MobileGatewayAdapter(gateways, this));
         x_2 promoAdapter = list(R.id.promoList, new PromoAdapter(promos, new PromoHost(this)));
 
-        t0.j_2 request = new u0.e_2(0, addMoneyUrl, null, result -> {
+        b1.a_2.get(this, addMoneyUrl, prefs, result -> {
             try {
                 JSONObject json = (JSONObject) result;
                 if (json.getBoolean("status")) {
@@ -90,17 +87,7 @@ public class AddMoney extends g.i implements BankGatewayAdapter.OnItemClick, Mob
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-        }, error -> Toast.makeText(this, "Network error: " + error, Toast.LENGTH_LONG).show()) {
-            @Override
-            public Map<String, String> h() {
-                HashMap headers = new HashMap();
-                b1.a_2.m(prefs, new StringBuilder("Bearer "), headers, "Authorization");
-                return headers;
-            }
-        };
-        request.p = false;
-        request.r = new H1.k_2(10000);
-        r5.m_2.C(this).a(request);
+        });
     }
 
     private x_2 list(int id, x_2 adapter) {
