@@ -92,6 +92,10 @@ public class MobileRechargeActivityTest extends TestSupport {
         activity.mobileInput.setText("88016");
         assertNull(activity.selectedOperator);
         assertEquals(-1, activity.operatorAdapter.selectedPosition);
+        activity.mobileInput.setText("0178");
+        activity.operators.remove(4);
+        activity.mobileInput.setText("015");
+        assertNull(activity.selectedOperator);
     }
 
     @Test

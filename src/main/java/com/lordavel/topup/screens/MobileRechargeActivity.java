@@ -603,7 +603,8 @@ public class MobileRechargeActivity extends g.i {
             }
         }
 
-        // When nothing matches, the earlier selection is left untouched.
+        // When nothing matches, the earlier selection is cleared.
+        activity.clearOperatorSelection();
         Log.d(TAG ,"No matching operator found for prefix = " +prefix);
     }
 }
