@@ -2,6 +2,8 @@ package A1;
 
 import java.util.List;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -10,10 +12,10 @@ import retrofit2.Retrofit;
 public final class d_2 {
     public final Retrofit retrofit;
 
-    public d_2(i5.A_2 client, i5.u_2 baseUrl, List converters, List adapters, E5.a_2 callbackExecutor) {
+    public d_2(OkHttpClient client, HttpUrl baseUrl, List converters, List adapters, E5.a_2 callbackExecutor) {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .client(client.client)
-                .baseUrl(baseUrl.url)
+                .client(client)
+                .baseUrl(baseUrl)
                 .callbackExecutor(callbackExecutor);
         for (Object factory : converters) {
             builder.addConverterFactory((Converter.Factory) factory);

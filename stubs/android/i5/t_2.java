@@ -6,12 +6,12 @@ import okhttp3.HttpUrl;
 public final class t_2 {
     private HttpUrl parsed;
 
-    public t_2 c(u_2 base, String input) {
-        parsed = base == null ? HttpUrl.get(input) : base.url.resolve(input);
+    public t_2 c(HttpUrl base, String input) {
+        parsed = base == null ? HttpUrl.get(input) : base.resolve(input);
         return this;
     }
 
-    public u_2 a() {
-        return new u_2(parsed);
+    public HttpUrl a() {
+        return parsed;
     }
 }

@@ -3,6 +3,8 @@ package v4;
 import com.lordavel.topup.model.ApiResponse;
 import com.lordavel.topup.model.ServiceCatalogResponse;
 
+import okhttp3.RequestBody;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -11,8 +13,8 @@ import retrofit2.http.POST;
 /** The recharge endpoints, called through Retrofit. */
 public interface ApiService {
     @GET("service-catalog/recharge")
-    E5.e_2<ServiceCatalogResponse> getRechargeOperators(@Header("Authorization") String authorization);
+    Call<ServiceCatalogResponse> getRechargeOperators(@Header("Authorization") String authorization);
 
     @POST("recharge")
-    E5.e_2<ApiResponse> recharge(@Header("Authorization") String authorization, @Body i5.C_2 body);
+    Call<ApiResponse> recharge(@Header("Authorization") String authorization, @Body RequestBody body);
 }

@@ -4,11 +4,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.lordavel.topup.MainActivity;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 /**
  * One listener shared by several screens. The action picks the host type, and the host must be
@@ -122,7 +127,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 data.put("type", type);
                 data.put("pin", pin);
 
-                String json = new E2.m_2().f(data);
+                String json = new Gson().toJson(data);
 
                 // The PIN is not among the logged fields.
                 android.util.Log.d(
@@ -162,13 +167,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         "=================================");
 
                 // JSON request body; a charset is added to the media type when it declares none
-                Pattern mediaTypePattern = i5.w_2.d;
-                i5.w_2 mediaType = android.support.v4.media.session.b_2.E("application/json; charset=utf-8");
-                Charset charset = d5.a_2.a;
+                MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+                Charset charset = StandardCharsets.UTF_8;
                 if (mediaType != null) {
-                    Charset declaredCharset = mediaType.a(null);
+                    Charset declaredCharset = mediaType.charset(null);
                     if (declaredCharset == null) {
-                        mediaType = android.support.v4.media.session.b_2.E(mediaType + "; charset=utf-8");
+                        mediaType = MediaType.parse(mediaType + "; charset=utf-8");
                     } else {
                         charset = declaredCharset;
                     }
@@ -178,8 +182,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 byte[] bytes = json.getBytes(charset);
                 int length = bytes.length;
                 // Bounds check on the whole array: offset 0 and byte count equal to its length.
-                j5.b_2.b(bytes.length, 0, length);
-                i5.C_2 body = new i5.C_2(bytes, mediaType, length, 0);
+                Util.checkOffsetAndCount(bytes.length, 0, length);
+                RequestBody body = RequestBody.create(mediaType, bytes, 0, length);
                 // The button is disabled and relabelled before the call; MobileRechargeActivity$3
                 // handles the result.
                 mobileRecharge.submitButton.setEnabled(false);
@@ -188,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 "Bearer " + mobileRecharge.authToken,
                                 body
                         )
-                        .u(new MobileRechargeActivity$3(mobileRecharge));
+                        .enqueue(new MobileRechargeActivity$3(mobileRecharge));
                 return;
 
             }

@@ -1,18 +1,23 @@
 package com.lordavel.topup.screens;
 
-import E5.T_2;
-
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordavel.topup.model.ApiResponse;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the recharge submission. Both outcomes restore the submit button before anything
  * else.
  */
-class MobileRechargeActivity$3 implements E5.h
+class MobileRechargeActivity$3 implements Callback<ApiResponse>
 {
     public final MobileRechargeActivity activity;
 
@@ -22,35 +27,35 @@ class MobileRechargeActivity$3 implements E5.h
     }
 
     @Override
-    public void a(E5.e_2 call, T_2 response)
+    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response)
     {
         // The button is re-enabled and relabelled on every response, so it is never left disabled
         // after a reply.
         activity.submitButton.setEnabled(true);
         activity.submitButton.setText("SUBMIT RECHARGE");
-        Log.d("MobileRecharge", "Recharge HTTP CODE = " + response.a.l);
+        Log.d("MobileRecharge", "Recharge HTTP CODE = " + response.code());
         String message;
         // A 2xx reply with no body counts as an error too. In that case, only the code and error
         // body are used.
-        if(!response.a.isSuccessful() || response.b == null)
+        if(!response.isSuccessful() || response.body() == null)
         {
-            message = "Server error: " + response.a.l;
+            message = "Server error: " + response.code();
             try
             {
-                i5.I_2 errorBody = response.c;
+                ResponseBody errorBody = response.errorBody();
                 if(errorBody != null)
                 {
-                    String errorBodyString = errorBody.u();
+                    String errorBodyString = errorBody.string();
                     Log.e("MobileRecharge", "RECHARGE SERVER ERROR = " + errorBodyString);
                     if(!TextUtils.isEmpty(errorBodyString))
                     {
                         message = errorBodyString;
                         try
                         {
-                            g4.h jsonObject = (g4.h) new E2.m_2().b(errorBodyString);
-                            if(jsonObject != null && jsonObject.f.containsKey("message"))
+                            JsonObject jsonObject = new Gson().fromJson(errorBodyString, JsonObject.class);
+                            if(jsonObject != null && jsonObject.has("message"))
                             {
-                                message = ((g4.e_2) jsonObject.f.get("message")).a();
+                                message = jsonObject.get("message").getAsString();
                             }
                         }
                         catch (Exception e)
@@ -65,11 +70,11 @@ class MobileRechargeActivity$3 implements E5.h
                 Log.e("MobileRecharge", "Error reading recharge error", e);
             }
             // Fixed texts replace the server's message for 401 and for any 5xx.
-            if(response.a.l == 401)
+            if(response.code() == 401)
             {
                 message = "Unauthorized. Please login again.";
             }
-            else if(response.a.l == 422)
+            else if(response.code() == 422)
             {
                 // The message is empty here only when the JSON "message" field was an empty
                 // string. The default "Server error: ..." text is never empty.
@@ -78,7 +83,7 @@ class MobileRechargeActivity$3 implements E5.h
                     message = "Invalid recharge information.";
                 }
             }
-            else if(response.a.l >= 500)
+            else if(response.code() >= 500)
             {
                 message = "Server error. Please try again.";
             }
@@ -86,8 +91,8 @@ class MobileRechargeActivity$3 implements E5.h
         }
         else
         {
-            ApiResponse responseBody = (ApiResponse) response.b;
-            Log.d("MobileRecharge", "Recharge response = " + new E2.m_2().f(responseBody));
+            ApiResponse responseBody = response.body();
+            Log.d("MobileRecharge", "Recharge response = " + new Gson().toJson(responseBody));
             message = !TextUtils.isEmpty(responseBody.message) ? responseBody.message
                     : responseBody.status ? "Recharge successful" : "Recharge failed";
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -95,7 +100,7 @@ class MobileRechargeActivity$3 implements E5.h
     }
 
     @Override
-    public void f(E5.e_2 call, Throwable throwable)
+    public void onFailure(Call<ApiResponse> call, Throwable throwable)
     {
         // A network failure also restores the button, the same way a response does.
         activity.submitButton.setEnabled(true);

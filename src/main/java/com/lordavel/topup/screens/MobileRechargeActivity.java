@@ -1,7 +1,6 @@
 package com.lordavel.topup.screens;
 
 import E5.M_2;
-import E5.T_2;
 import E5.U_2;
 
 import android.os.Bundle;
@@ -18,12 +17,22 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordavel.topup.R;
 import com.lordavel.topup.adapters.RechargeOperatorAdapter;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.model.ServiceCatalogResponse;
 
 import network.ApiClient;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.converter.gson.GsonConverterFactory;
 import v4.ApiService;
 
 import java.lang.reflect.Proxy;
@@ -102,25 +111,25 @@ public class MobileRechargeActivity extends g.i {
 
         // Builds the shared Retrofit client once
         if (ApiClient.retrofit == null) {
-            w5.b_2 logging = new w5.b_2();
-            logging.b = 4;
-            i5.z_2 clientBuilder = new i5.z_2();
-            clientBuilder.c.add(logging);
-            i5.A_2 client = new i5.A_2(clientBuilder);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            clientBuilder.interceptors().add(logging);
+            OkHttpClient client = clientBuilder.build();
             ArrayList converterFactories = new ArrayList<>();
             ArrayList callAdapterFactories = new ArrayList<>();
             i5.t_2 urlBuilder = new i5.t_2();
             urlBuilder.c(null, ApiClient.BASE_URL);
-            i5.u_2 baseUrl = urlBuilder.a();
-            ArrayList pathSegments = baseUrl.g;
+            HttpUrl baseUrl = urlBuilder.a();
+            List pathSegments = baseUrl.pathSegments();
             // The last path segment of the parsed base URL is empty only when the URL ends in '/'.
             // Without that slash the setup stops here with an exception.
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 String error = "baseUrl must end in /: " + baseUrl;
                 throw new IllegalArgumentException(error);
             }
-            E2.m_2 gson = new E2.m_2();
-            converterFactories.add(new F5.a_2(gson));
+            Gson gson = new Gson();
+            converterFactories.add(GsonConverterFactory.create(gson));
             E5.a_2 callbackExecutor = M_2.a;
             E5.b_2 platform = M_2.c;
             ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
@@ -139,7 +148,6 @@ public class MobileRechargeActivity extends g.i {
             allConverterFactories.addAll(defaultConverterFactories);
             List converters = Collections.unmodifiableList(allConverterFactories);
             List callAdapters = Collections.unmodifiableList(adapterFactories);
-            defaultAdapterFactories.size();
             ApiClient.retrofit = new A1.d_2(client, baseUrl, converters, callAdapters, callbackExecutor);
         }
 
@@ -268,32 +276,32 @@ public class MobileRechargeActivity extends g.i {
         // callback below.
         apiService
                 .getRechargeOperators("Bearer " +authToken)
-                .u(new E5.h() {
+                .enqueue(new Callback<ServiceCatalogResponse>() {
 
                     @Override
-                    public void a(
-                            E5.e_2 call,
-                            T_2 response) {
+                    public void onResponse(
+                            Call<ServiceCatalogResponse> call,
+                            Response<ServiceCatalogResponse> response) {
 
-                        Log.d(TAG, "Operator HTTP CODE = " +response.a.l);
+                        Log.d(TAG, "Operator HTTP CODE = " +response.code());
 
                         // Message precedence: the generic text with the code, then the raw error
                         // body, then its JSON "message" field. The status checks below replace all
                         // of these.
-                        if (!response.a.isSuccessful()) {
+                        if (!response.isSuccessful()) {
 
-                            String message = "Operator server error: " +response.a.l;
+                            String message = "Operator server error: " +response.code();
 
                             try {
 
-                                i5.I_2
+                                ResponseBody
                                         body =
-                                        response.c;
+                                        response.errorBody();
 
                                 if (body != null) {
 
                                     String errorBody =
-                                            body.u();
+                                            body.string();
 
                                     Log.e(TAG, "OPERATOR SERVER ERROR = " +errorBody);
 
@@ -305,16 +313,16 @@ public class MobileRechargeActivity extends g.i {
                                         // They fall back to the raw body text.
                                         try {
 
-                                            g4.h jsonObject =
-                                                    (g4.h) new E2.m_2().b(errorBody);
+                                            JsonObject jsonObject =
+                                                    new Gson().fromJson(errorBody, JsonObject.class);
 
                                             if (jsonObject != null &&
-                                                    jsonObject.f.containsKey("message")) {
+                                                    jsonObject.has("message")) {
 
                                                 message =
-                                                        ((g4.e_2) jsonObject.f
-                                                                .get("message"))
-                                                                .a();
+                                                        jsonObject
+                                                                .get("message")
+                                                                .getAsString();
                                             }
 
                                         } catch (Exception ignored) {
@@ -329,17 +337,17 @@ public class MobileRechargeActivity extends g.i {
 
                             // For 401, 404 and any 5xx, fixed texts replace whatever the server
                             // sent.
-                            if (response.a.l ==401) {
+                            if (response.code() ==401) {
 
                                 message = "Unauthorized. Please login again.";
 
-                            } else if (response.a.l ==404) {
+                            } else if (response.code() ==404) {
 
                                 message = "Operator API not found (404).";
 
-                            } else if (response.a.l >=500) {
+                            } else if (response.code() >=500) {
 
-                                message = "Server error (" +response.a.l +"). Please try again.";
+                                message = "Server error (" +response.code() +"). Please try again.";
                             }
 
                             Toast.makeText(MobileRechargeActivity.this,message,Toast.LENGTH_LONG).show();
@@ -349,7 +357,7 @@ public class MobileRechargeActivity extends g.i {
 
                         ServiceCatalogResponse
                                 body =
-                                (ServiceCatalogResponse) response.b;
+                                response.body();
 
                         if (body ==null) {
 
@@ -360,7 +368,7 @@ public class MobileRechargeActivity extends g.i {
                             return;
                         }
 
-                        Log.d(TAG, "OPERATOR RESPONSE = " +new E2.m_2().f(body));
+                        Log.d(TAG, "OPERATOR RESPONSE = " +new Gson().toJson(body));
 
                         // A 2xx reply can still report failure through its status flag. The
                         // server's message is shown when it is present.
@@ -437,7 +445,7 @@ public class MobileRechargeActivity extends g.i {
                     }
 
                     @Override
-                    public void f(E5.e_2 call, Throwable t) {
+                    public void onFailure(Call<ServiceCatalogResponse> call, Throwable t) {
 
                         Log.e(TAG, "=================================");
                         Log.e(TAG, "OPERATOR API NETWORK FAILURE", t);
