@@ -4,6 +4,11 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 
 import java.util.HashMap;
@@ -23,18 +28,18 @@ public final class a_2 {
     }
 
     // Queues a GET of url with the saved token; the JSON answer goes to listener, an error to a toast.
-    public static void get(Context context, String url, SharedPreferenceManager prefs, t0.m_2 listener) {
-        t0.j_2 request = new u0.e_2(0, url, null, listener,
+    public static void get(Context context, String url, SharedPreferenceManager prefs, Response.Listener listener) {
+        Request request = new JsonObjectRequest(Request.Method.GET, url, null, listener,
                 error -> Toast.makeText(context, "Network error: " + error, Toast.LENGTH_LONG).show()) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 HashMap headers = new HashMap();
                 m(prefs, new StringBuilder("Bearer "), headers, "Authorization");
                 return headers;
             }
         };
-        request.p = false;
-        request.r = new H1.k_2(10000);
-        r5.m_2.C(context).a(request);
+        request.setShouldCache(false);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(context).add(request);
     }
 }

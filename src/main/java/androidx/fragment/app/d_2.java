@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.android.volley.Response;
 import com.lordavel.topup.screens.MobileBanking;
 import com.lordavel.topup.screens.PurchaseConfirmActivity;
 
@@ -13,7 +14,7 @@ import org.json.JSONObject;
  * Success listener of a mobile-banking top-up (type 2). On status true the PIN dialog closes and the
  * purchase confirmation opens with the amount; otherwise the server's message goes on the PIN field.
  */
-public final class d_2 implements t0.m_2 {
+public final class d_2 implements Response.Listener {
     public final MobileBanking activity;
     public final Dialog dialog;
     public final String amount;
@@ -29,7 +30,7 @@ public final class d_2 implements t0.m_2 {
     }
 
     @Override
-    public final void j(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         activity.loading.dismiss();
         if (json.optBoolean("status")) {

@@ -6,6 +6,8 @@ import android.util.Log;
 import com.lordavel.topup.model.Users;
 
 import org.json.JSONArray;
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Success listener for the admin list request; it fills ChatActivity.users and refreshes the
  * adapter.
  */
-class ChatActivity$1 implements t0.m_2 {
+class ChatActivity$1 implements Response.Listener {
     public final ChatActivity activity;
 
     public ChatActivity$1(ChatActivity activity) {
@@ -21,7 +23,7 @@ class ChatActivity$1 implements t0.m_2 {
     }
 
     @Override
-    public final void j(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         try {
             ChatActivity activity;

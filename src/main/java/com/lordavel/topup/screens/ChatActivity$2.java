@@ -1,21 +1,25 @@
 package com.lordavel.topup.screens;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Admin list request sent with method code 0 and no body.
+ * Admin list request sent as a GET with no body.
  */
-class ChatActivity$2 extends u0.e_2 {
+class ChatActivity$2 extends JsonObjectRequest {
     public final ChatActivity activity;
 
-    public ChatActivity$2(ChatActivity activity, String url, t0.m_2 listener, MobileRechargeHost errorListener) {
-        super(0, url, null, listener, errorListener);
+    public ChatActivity$2(ChatActivity activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         HashMap headers = new HashMap();
         StringBuilder objectBuilder = new StringBuilder("Bearer ");
         b1.a_2.m(this.activity.prefs, objectBuilder, headers, "Authorization");

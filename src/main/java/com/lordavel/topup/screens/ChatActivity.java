@@ -14,6 +14,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.lordavel.topup.adapters.AdminAdapter;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -97,12 +100,12 @@ public class ChatActivity extends g.i {
     public final void onResume() {
         super.onResume();
         this.loading.show();
-        t0.j_2 request = new ChatActivity$2(this, this.adminsUrl, new ChatActivity$1(this), new MobileRechargeHost(this, 1));
+        Request request = new ChatActivity$2(this, this.adminsUrl, new ChatActivity$1(this), new MobileRechargeHost(this, 1));
 
-        request.p = false;
-        t0.k_2 queue = r5.m_2.C(this);
-        queue.a(request);
-        queue.e.a();
+        request.setShouldCache(false);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.add(request);
+        queue.getCache().clear();
     }
 
     public final void showToast(String message) {

@@ -3,13 +3,15 @@ package com.lordavel.topup.screens;
 import android.os.Handler;
 import android.text.Html;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Success listener for the company profile request.
  */
-class CompanyActivity$1 implements t0.m_2 {
+class CompanyActivity$1 implements Response.Listener {
     public final CompanyActivity activity;
 
     public CompanyActivity$1(CompanyActivity activity) {
@@ -17,7 +19,7 @@ class CompanyActivity$1 implements t0.m_2 {
     }
 
     @Override
-    public final void j(Object response) {
+    public final void onResponse(Object response) {
         JSONObject req = (JSONObject) response;
         try {
             // When status is false no view is updated, but the delayed task below is still posted.

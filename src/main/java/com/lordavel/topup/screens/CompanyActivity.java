@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -101,12 +105,12 @@ public class CompanyActivity extends g.i {
         // Unlike the chat and support screens, this one fetches only in onCreate, not on every
         // resume.
         this.loading.show();
-        t0.j_2 request = new CompanyActivity$2(this, this.aboutUrl, new CompanyActivity$1(this), new MobileRechargeHost(this, 2));
-        request.p = false;
-        t0.k_2 queue = r5.m_2.C(this);
-        request.r = new H1.k_2(10000);
-        queue.a(request);
-        queue.e.a();
+        Request request = new CompanyActivity$2(this, this.aboutUrl, new CompanyActivity$1(this), new MobileRechargeHost(this, 2));
+        request.setShouldCache(false);
+        RequestQueue queue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
+        queue.getCache().clear();
     }
 
 

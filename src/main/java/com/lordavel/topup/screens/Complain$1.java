@@ -5,13 +5,15 @@ import android.util.Log;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Success listener for the support links request.
  */
-class Complain$1 implements t0.m_2 {
+class Complain$1 implements Response.Listener {
     public final Complain activity;
 
     public Complain$1(Complain activity) {
@@ -19,7 +21,7 @@ class Complain$1 implements t0.m_2 {
     }
 
     @Override
-    public final void j(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         String tag = "@@@";
         String text = json.toString();

@@ -1,18 +1,22 @@
 package com.lordavel.topup.screens;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class Complain$2 extends u0.e_2 {
+class Complain$2 extends JsonObjectRequest {
     public final Complain activity;
 
-    public Complain$2(Complain activity, String url, t0.m_2 listener, MobileRechargeHost errorListener) {
-        super(0, url, null, listener, errorListener);
+    public Complain$2(Complain activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
+        super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         HashMap headers = new HashMap();
         StringBuilder builder = new StringBuilder("Bearer ");
         b1.a_2.m(this.activity.prefs, builder, headers, "Authorization");

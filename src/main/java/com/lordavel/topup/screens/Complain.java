@@ -12,6 +12,10 @@ import android.view.Window;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -91,13 +95,13 @@ public class Complain extends g.i {
         super.onResume();
         // The request is sent on every resume, and each response replaces the card listeners.
         this.loading.show();
-        t0.j_2 request = new Complain$2(this, this.supportUrl, new Complain$1(this), new MobileRechargeHost(this, 3));
-        request.p = false;
+        Request request = new Complain$2(this, this.supportUrl, new Complain$1(this), new MobileRechargeHost(this, 3));
+        request.setShouldCache(false);
 
-        t0.k_2 queue = r5.m_2.C(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
         // Uses the same 10000 setting the other screens give their requests.
-        request.r = new H1.k_2(10000);
-        queue.a(request);
-        queue.e.a();
+        request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
+        queue.getCache().clear();
     }
 }

@@ -1,23 +1,27 @@
 package com.lordavel.topup.screens;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Mobile-banking top-up request sent with method code 1 (POST) and a JSON body.
+ * Mobile-banking top-up request sent as a POST with a JSON body.
  */
-class MobileBanking$1 extends u0.e_2 {
+class MobileBanking$1 extends JsonObjectRequest {
     public final MobileBanking activity;
 
-    public MobileBanking$1(MobileBanking activity, String url, JSONObject body, t0.m_2 listener, MobileRechargeHost errorListener) {
-        super(1, url, body, listener, errorListener);
+    public MobileBanking$1(MobileBanking activity, String url, JSONObject body, Response.Listener listener, MobileRechargeHost errorListener) {
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map h() {
+    public final Map getHeaders() {
         HashMap headers = new HashMap();
         StringBuilder builder = new StringBuilder("Bearer ");
         b1.a_2.m(this.activity.prefs, builder, headers, "Authorization");

@@ -14,6 +14,12 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.lordavel.topup.R;
 import com.lordavel.topup.adapters.TimelineNotificationAdapter;
 import com.lordavel.topup.extras.Loading;
@@ -116,11 +122,10 @@ public class NotificationActivity extends g.i {
 
         int timeoutMs = 10000;
 
-        // Method 0 is GET
-        t0.j_2 request =  new u0.e_2(0, apiUrl, null, new t0.m_2(){
+        Request request =  new JsonObjectRequest(Request.Method.GET, apiUrl, null, new Response.Listener(){
 
             @Override
-            public void j(Object result){
+            public void onResponse(Object result){
                 JSONObject s = (JSONObject) result;
                 try {
                     // A false status leaves the previous list untouched but still schedules the
@@ -155,7 +160,7 @@ public class NotificationActivity extends g.i {
             }
         }, new MobileRechargeHost(this, 7)) {
             @Override
-            public Map<String, String> h() {
+            public Map<String, String> getHeaders() {
                 // Headers are built when the request is sent, so the token is read at that moment.
                 Map<String, String> headers = new HashMap<>();
                 String token = prefManager.getToken();
@@ -164,10 +169,10 @@ public class NotificationActivity extends g.i {
             }
         };
 
-        request.p = false;
-        t0.k_2 requestQueue = r5.m_2.C(this);
-        request.r = new H1.k_2(timeoutMs);
-        requestQueue.a(request);
-        requestQueue.e.a();
+        request.setShouldCache(false);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(request);
+        requestQueue.getCache().clear();
     }
 }

@@ -4,6 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,11 +62,11 @@ public final class TopUpClickListener implements View.OnClickListener {
                 jSONObject.put("type", type);
                 jSONObject.put("pin", pin);
                 androidx.fragment.app.d_2 successListener = new androidx.fragment.app.d_2(activity, dialog, amount, pinField, 2);
-                t0.j_2 request = new MobileBanking$1(activity, activity.bankingUrl, jSONObject, successListener, new MobileRechargeHost(activity, 5));
-                t0.k_2 queue = r5.m_2.C(activity);
+                Request request = new MobileBanking$1(activity, activity.bankingUrl, jSONObject, successListener, new MobileRechargeHost(activity, 5));
+                RequestQueue queue = Volley.newRequestQueue(activity);
                 // Uses the same 10000 setting the other screens give their requests.
-                request.r = new H1.k_2(10000);
-                queue.a(request);
+                request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                queue.add(request);
             } catch (org.json.JSONException e) {
                 throw new java.lang.RuntimeException(e);
             }
