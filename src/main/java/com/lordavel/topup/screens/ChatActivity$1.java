@@ -2,6 +2,7 @@ package com.lordavel.topup.screens;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.lordavel.topup.model.Users;
 
@@ -49,7 +50,7 @@ class ChatActivity$1 implements Response.Listener {
                         }
 
                         activity.adminAdapter.d();
-                        activity.messageList.setVisibility(0);
+                        activity.messageList.setVisibility(View.VISIBLE);
                     } else {
                         // An empty array leaves the list cleared but does not hide messageList.
                         activity.showToast("No data found error 1");
@@ -58,7 +59,7 @@ class ChatActivity$1 implements Response.Listener {
                     int RESULT_NONE = ChatActivity.RESULT_NONE;
                     activity = this.activity;
                     activity.showToast("No data found error 2");
-                    this.activity.messageList.setVisibility(8);
+                    this.activity.messageList.setVisibility(View.GONE);
                 }
             }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lordavel.topup.R;
 import com.lordavel.topup.adapters.AdminAdapter;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -65,8 +66,8 @@ public class ChatActivity extends g.i {
         }
 
         controller.N(false);
-        this.setContentView(2131558439);
-        View rootView = this.findViewById(2131362406);
+        this.setContentView(R.layout.activity_chat);
+        View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(23);
         WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
@@ -82,8 +83,8 @@ public class ChatActivity extends g.i {
             prefix.append(parts[2]);
             this.adminsUrl = prefix.toString();
         }
-        this.findViewById(2131362002).setOnClickListener(new ActionClickListener(this, 2));
-        this.messageList = (RecyclerView) this.findViewById(2131362625);
+        this.findViewById(R.id.backBtn).setOnClickListener(new ActionClickListener(this, 2));
+        this.messageList = this.findViewById(R.id.messageList);
         this.loading = new Loading(this);
         this.prefs = new SharedPreferenceManager(this);
         this.users = new ArrayList();
@@ -109,8 +110,7 @@ public class ChatActivity extends g.i {
     }
 
     public final void showToast(String message) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(this, message, 0);
+        Toast toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

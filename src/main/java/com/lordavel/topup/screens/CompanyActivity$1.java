@@ -35,8 +35,8 @@ class CompanyActivity$1 implements Response.Listener {
                 // Each image view keeps the URL it displays as its tag.
                 this.activity.tradeLicenseImage.setTag(trade_license);
                 this.activity.certificateImage.setTag(certificate);
-                // Flag 0 is Html.FROM_HTML_MODE_LEGACY. This overload exists only from API 24.
-                this.activity.aboutText.setText(Html.fromHtml(aboutCompany, 0));
+                // This overload exists only from API 24.
+                this.activity.aboutText.setText(Html.fromHtml(aboutCompany, Html.FROM_HTML_MODE_LEGACY));
             }
 
             (new Handler()).postDelayed(new DelayedTask(2, this), 100L);

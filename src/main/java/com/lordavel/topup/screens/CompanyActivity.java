@@ -20,6 +20,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lordavel.topup.R;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -71,8 +72,8 @@ public class CompanyActivity extends g.i {
         }
 
         controller.N(false);
-        this.setContentView(2131558440);
-        View rootView = this.findViewById(2131362406);
+        this.setContentView(R.layout.activity_company);
+        View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(24);
         WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
@@ -89,17 +90,17 @@ public class CompanyActivity extends g.i {
             this.aboutUrl = urlBuilder.toString();
         }
 
-        CardView certificateCard = (CardView) this.findViewById(2131362071);
-        CardView prefix = (CardView) this.findViewById(2131362362);
-        this.certificateImage = (ImageView) this.findViewById(2131362072);
-        this.tradeLicenseImage = (ImageView) this.findViewById(2131362363);
-        this.aboutText = (TextView) this.findViewById(2131361891);
+        CardView certificateCard = this.findViewById(R.id.certificateCard);
+        CardView licenseCard = this.findViewById(R.id.licenseCard);
+        this.certificateImage = this.findViewById(R.id.certificateImage);
+        this.tradeLicenseImage = this.findViewById(R.id.licenseImage);
+        this.aboutText = this.findViewById(R.id.aboutText);
         this.responseMsg = new ResponseMsg(this);
         this.loading = new Loading(this);
         this.prefs = new SharedPreferenceManager(this);
         // Action 0 is for the back view, 1 for the certificate image and 2 for the trade licence
         // image.
-        this.findViewById(2131362002).setOnClickListener(new CompanyClickListener(this, 0));
+        this.findViewById(R.id.backBtn).setOnClickListener(new CompanyClickListener(this, 0));
         certificateImage.setOnClickListener(new CompanyClickListener(this, 1));
         this.tradeLicenseImage.setOnClickListener(new CompanyClickListener(this, 2));
         // Unlike the chat and support screens, this one fetches only in onCreate, not on every
@@ -119,8 +120,8 @@ public class CompanyActivity extends g.i {
         g.e_2 builder = new g.e_2(this);
         LayoutInflater inflater = this.getLayoutInflater();
         // Inflated without a parent because the view becomes the dialog's content.
-        View view = inflater.inflate(2131558494, null);
-        ImageView imageView = (ImageView) view.findViewById(2131362324);
+        View view = inflater.inflate(R.layout.dialog_image, null);
+        ImageView imageView = view.findViewById(R.id.imageView);
         // Glide loads the image asynchronously, so the dialog can appear before the image does.
         com.bumptech.glide.b_2.c(this).c(this).r(url).J(imageView);
         builder.setView(view);

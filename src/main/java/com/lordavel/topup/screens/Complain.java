@@ -16,6 +16,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lordavel.topup.R;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
@@ -64,8 +65,8 @@ public class Complain extends g.i {
         }
 
         controller.N(false);
-        this.setContentView(2131558441);
-        View rootView = this.findViewById(2131362406);
+        this.setContentView(R.layout.activity_complain);
+        View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(25);
         WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
@@ -83,8 +84,8 @@ public class Complain extends g.i {
         }
 
         // The cards have no click listener until a response with status true arrives.
-        this.whatsappCard = (CardView) this.findViewById(2131362881);
-        this.telegramCard = (CardView) this.findViewById(2131362789);
+        this.whatsappCard = this.findViewById(R.id.whatsappCard);
+        this.telegramCard = this.findViewById(R.id.telegramCard);
         this.responseMsg = new ResponseMsg(this);
         this.loading = new Loading(this);
         this.prefs = new SharedPreferenceManager(this);
