@@ -184,7 +184,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Bounds check on the whole array: offset 0 and byte count equal to its length.
                 Util.checkOffsetAndCount(bytes.length, 0, length);
                 RequestBody body = RequestBody.create(mediaType, bytes, 0, length);
-                // The button is disabled and relabelled before the call; MobileRechargeActivity$3
+                // The button is disabled and relabelled before the call; RechargeCallback
                 // handles the result.
                 mobileRecharge.submitButton.setEnabled(false);
                 mobileRecharge.submitButton.setText("PROCESSING...");
@@ -192,7 +192,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 "Bearer " + mobileRecharge.authToken,
                                 body
                         )
-                        .enqueue(new MobileRechargeActivity$3(mobileRecharge));
+                        .enqueue(new RechargeCallback(mobileRecharge));
                 return;
 
             }

@@ -88,7 +88,7 @@ public class ChatActivity extends g.i {
         this.loading = new Loading(this);
         this.prefs = new SharedPreferenceManager(this);
         this.users = new ArrayList();
-        // The adapter shares this list instance. ChatActivity$1 clears and refills it in place, so
+        // The adapter shares this list instance. AdminListListener clears and refills it in place, so
         // the field must not be reassigned to a new list.
         this.adminAdapter = new AdminAdapter(this, this.users);
         LinearLayoutManager prefix2 = new LinearLayoutManager(1);
@@ -101,7 +101,7 @@ public class ChatActivity extends g.i {
     public final void onResume() {
         super.onResume();
         this.loading.show();
-        Request request = new ChatActivity$2(this, this.adminsUrl, new ChatActivity$1(this), new MobileRechargeHost(this, 1));
+        Request request = new AdminListRequest(this, this.adminsUrl, new AdminListListener(this), new MobileRechargeHost(this, 1));
 
         request.setShouldCache(false);
         RequestQueue queue = Volley.newRequestQueue(this);

@@ -106,7 +106,7 @@ public class CompanyActivity extends g.i {
         // Unlike the chat and support screens, this one fetches only in onCreate, not on every
         // resume.
         this.loading.show();
-        Request request = new CompanyActivity$2(this, this.aboutUrl, new CompanyActivity$1(this), new MobileRechargeHost(this, 2));
+        Request request = new CompanyProfileRequest(this, this.aboutUrl, new CompanyProfileListener(this), new MobileRechargeHost(this, 2));
         request.setShouldCache(false);
         RequestQueue queue = Volley.newRequestQueue(this);
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -96,7 +96,7 @@ public class Complain extends g.i {
         super.onResume();
         // The request is sent on every resume, and each response replaces the card listeners.
         this.loading.show();
-        Request request = new Complain$2(this, this.supportUrl, new Complain$1(this), new MobileRechargeHost(this, 3));
+        Request request = new SupportLinksRequest(this, this.supportUrl, new SupportLinksListener(this), new MobileRechargeHost(this, 3));
         request.setShouldCache(false);
 
         RequestQueue queue = Volley.newRequestQueue(this);

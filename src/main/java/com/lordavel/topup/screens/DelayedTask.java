@@ -13,9 +13,9 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 1 -> ((ChatActivity$1) owner).activity.loading.dismiss();
-            case 2 -> ((CompanyActivity$1) owner).activity.loading.dismiss();
-            case 3 -> ((Complain$1) owner).activity.loading.dismiss();
+            case 1 -> ((AdminListListener) owner).activity.loading.dismiss();
+            case 2 -> ((CompanyProfileListener) owner).activity.loading.dismiss();
+            case 3 -> ((SupportLinksListener) owner).activity.loading.dismiss();
             default -> ((NotificationActivity) owner).loadingDialog.dismiss();
         }
     }

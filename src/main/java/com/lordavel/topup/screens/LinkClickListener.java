@@ -6,11 +6,11 @@ import android.view.View;
 
 /** Opens a support link; mode 0 is Telegram's, 1 WhatsApp's. */
 public final class LinkClickListener implements View.OnClickListener {
-    public final Complain$1 listener;
+    public final SupportLinksListener listener;
     public final String link;
     public final int mode;
 
-    public LinkClickListener(Complain$1 listener, String link, int mode) {
+    public LinkClickListener(SupportLinksListener listener, String link, int mode) {
         this.listener = listener;
         this.link = link;
         this.mode = mode;

@@ -61,8 +61,8 @@ public final class TopUpClickListener implements View.OnClickListener {
                 jSONObject.put("amount", amount);
                 jSONObject.put("type", type);
                 jSONObject.put("pin", pin);
-                androidx.fragment.app.d_2 successListener = new androidx.fragment.app.d_2(activity, dialog, amount, pinField, 2);
-                Request request = new MobileBanking$1(activity, activity.bankingUrl, jSONObject, successListener, new MobileRechargeHost(activity, 5));
+                TopUpResponseListener successListener = new TopUpResponseListener(activity, dialog, amount, pinField, 2);
+                Request request = new TopUpRequest(activity, activity.bankingUrl, jSONObject, successListener, new MobileRechargeHost(activity, 5));
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 // Uses the same 10000 setting the other screens give their requests.
                 request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

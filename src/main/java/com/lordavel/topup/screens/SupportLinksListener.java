@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Success listener for the support links request.
  */
-class Complain$1 implements Response.Listener {
+class SupportLinksListener implements Response.Listener {
     public final Complain activity;
 
-    public Complain$1(Complain activity) {
+    public SupportLinksListener(Complain activity) {
         this.activity = activity;
     }
 

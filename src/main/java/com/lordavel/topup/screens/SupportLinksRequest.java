@@ -7,13 +7,10 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Company profile request sent as a GET with no body.
- */
-class CompanyActivity$2 extends JsonObjectRequest {
-    public final CompanyActivity activity;
+class SupportLinksRequest extends JsonObjectRequest {
+    public final Complain activity;
 
-    public CompanyActivity$2(CompanyActivity activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
+    public SupportLinksRequest(Complain activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
         super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }
@@ -21,8 +18,8 @@ class CompanyActivity$2 extends JsonObjectRequest {
     @Override
     public final Map getHeaders() {
         HashMap headers = new HashMap();
-        StringBuilder objectBuilder = new StringBuilder("Bearer ");
-        b1.a_2.m(this.activity.prefs, objectBuilder, headers, "Authorization");
+        StringBuilder builder = new StringBuilder("Bearer ");
+        b1.a_2.m(this.activity.prefs, builder, headers, "Authorization");
         return headers;
     }
 }

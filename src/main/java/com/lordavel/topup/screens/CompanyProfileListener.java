@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Success listener for the company profile request.
  */
-class CompanyActivity$1 implements Response.Listener {
+class CompanyProfileListener implements Response.Listener {
     public final CompanyActivity activity;
 
-    public CompanyActivity$1(CompanyActivity activity) {
+    public CompanyProfileListener(CompanyActivity activity) {
         this.activity = activity;
     }
 

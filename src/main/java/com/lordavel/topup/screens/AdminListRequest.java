@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Admin list request sent as a GET with no body.
  */
-class ChatActivity$2 extends JsonObjectRequest {
+class AdminListRequest extends JsonObjectRequest {
     public final ChatActivity activity;
 
-    public ChatActivity$2(ChatActivity activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
+    public AdminListRequest(ChatActivity activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
         super(Request.Method.GET, url, null, listener, errorListener);
         this.activity = activity;
     }

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Callback for the recharge submission. Both outcomes restore the submit button before anything
  * else.
  */
-class MobileRechargeActivity$3 implements Callback<ApiResponse>
+class RechargeCallback implements Callback<ApiResponse>
 {
     public final MobileRechargeActivity activity;
 
-    public MobileRechargeActivity$3(MobileRechargeActivity rechargeActivity)
+    public RechargeCallback(MobileRechargeActivity rechargeActivity)
     {
         activity = rechargeActivity;
     }

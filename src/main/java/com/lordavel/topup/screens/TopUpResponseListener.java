@@ -1,12 +1,10 @@
-package androidx.fragment.app;
+package com.lordavel.topup.screens;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.android.volley.Response;
-import com.lordavel.topup.screens.MobileBanking;
-import com.lordavel.topup.screens.PurchaseConfirmActivity;
 
 import org.json.JSONObject;
 
@@ -14,14 +12,14 @@ import org.json.JSONObject;
  * Success listener of a mobile-banking top-up (type 2). On status true the PIN dialog closes and the
  * purchase confirmation opens with the amount; otherwise the server's message goes on the PIN field.
  */
-public final class d_2 implements Response.Listener {
+public final class TopUpResponseListener implements Response.Listener {
     public final MobileBanking activity;
     public final Dialog dialog;
     public final String amount;
     public final EditText pinField;
     public final int type;
 
-    public d_2(MobileBanking activity, Dialog dialog, String amount, EditText pinField, int type) {
+    public TopUpResponseListener(MobileBanking activity, Dialog dialog, String amount, EditText pinField, int type) {
         this.activity = activity;
         this.dialog = dialog;
         this.amount = amount;

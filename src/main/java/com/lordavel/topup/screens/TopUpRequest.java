@@ -4,14 +4,19 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class Complain$2 extends JsonObjectRequest {
-    public final Complain activity;
+/**
+ * Mobile-banking top-up request sent as a POST with a JSON body.
+ */
+class TopUpRequest extends JsonObjectRequest {
+    public final MobileBanking activity;
 
-    public Complain$2(Complain activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
-        super(Request.Method.GET, url, null, listener, errorListener);
+    public TopUpRequest(MobileBanking activity, String url, JSONObject body, Response.Listener listener, MobileRechargeHost errorListener) {
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.activity = activity;
     }
 

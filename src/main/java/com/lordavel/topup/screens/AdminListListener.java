@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Success listener for the admin list request; it fills ChatActivity.users and refreshes the
  * adapter.
  */
-class ChatActivity$1 implements Response.Listener {
+class AdminListListener implements Response.Listener {
     public final ChatActivity activity;
 
-    public ChatActivity$1(ChatActivity activity) {
+    public AdminListListener(ChatActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,28 @@
+package com.lordavel.topup.screens;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Company profile request sent as a GET with no body.
+ */
+class CompanyProfileRequest extends JsonObjectRequest {
+    public final CompanyActivity activity;
+
+    public CompanyProfileRequest(CompanyActivity activity, String url, Response.Listener listener, MobileRechargeHost errorListener) {
+        super(Request.Method.GET, url, null, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        HashMap headers = new HashMap();
+        StringBuilder objectBuilder = new StringBuilder("Bearer ");
+        b1.a_2.m(this.activity.prefs, objectBuilder, headers, "Authorization");
+        return headers;
+    }
+}
