@@ -160,13 +160,11 @@ public class RechargeOperatorAdapter extends x_2 {
         vh.a.setBackground(background);
         vh.a.setElevation(dpToPx(2));
 
-        RechargeOperatorAdapter self = this;
-
         // The holder is passed, not the position, so the click handler works from the holder when
         // clicked rather than from the position bound here.
         vh.a.setOnClickListener(
                 new AdapterClickListener(
-                        self,
+                        this,
                         vh,
                         0
                 )

@@ -31,7 +31,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int result = this.action;
         MobileRechargeActivity mobileRecharge;
         String amount;
         double amountValue;
@@ -40,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
         String subOperator;
         String operatorId;
 
-        switch (result) {
+        switch (this.action) {
             case 0 -> {
                 mobileRecharge = (MobileRechargeActivity) this.host;
                 // The operator is checked before any field, so no field error is shown while it is
@@ -199,37 +198,30 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cases 1 to 6 only close their host screen.
             case 1 -> {
                 AddMoney addMoney = (AddMoney) this.host;
-                int RESULT_NONE = AddMoney.RESULT_NONE;
                 addMoney.finish();
             }
             case 2 -> {
                 ChatActivity chatActivity = (ChatActivity) this.host;
-                int RESULT_NONE = ChatActivity.RESULT_NONE;
                 chatActivity.finish();
             }
             case 3 -> {
                 History history = (History) this.host;
-                int RESULT_NONE = History.RESULT_NONE;
                 history.finish();
             }
             case 4 -> {
                 InstallmentsActivity installmentsActivity = (InstallmentsActivity) this.host;
-                int RESULT_NONE = InstallmentsActivity.RESULT_NONE;
                 installmentsActivity.finish();
             }
             case 5 -> {
                 LoanRecordsActivity loanRecordsActivity = (LoanRecordsActivity) this.host;
-                int RESULT_NONE = LoanRecordsActivity.RESULT_NONE;
                 loanRecordsActivity.finish();
             }
             case 6 -> {
                 NotificationActivity notificationActivity = (NotificationActivity) this.host;
-                int RESULT_NONE = NotificationActivity.NO_VALUE;
                 notificationActivity.finish();
             }
             default -> {
                 PurchaseConfirmActivity purchaseConfirmActivity = (PurchaseConfirmActivity) this.host;
-                int RESULT_NONE = PurchaseConfirmActivity.RESULT_NONE;
                 // MainActivity is started before the host finishes, so the user lands there
                 // instead of the previous screen.
                 purchaseConfirmActivity.startActivity(new Intent(purchaseConfirmActivity, MainActivity.class));

@@ -30,7 +30,6 @@ import java.util.ArrayList;
  * its form; a tap on a promo opens the form with that promo.
  */
 public class AddMoney extends g.i implements BankGatewayAdapter.OnItemClick, MobileGatewayAdapter.OnItemClick {
-    public static final int RESULT_NONE = 0;
     public String addMoneyUrl;
     public SharedPreferenceManager prefs;
     public final ArrayList<BankGateway> banks = new ArrayList<>();

@@ -56,7 +56,6 @@ class AdminListListener implements Response.Listener {
                         activity.showToast("No data found error 1");
                     }
                 } else {
-                    int RESULT_NONE = ChatActivity.RESULT_NONE;
                     activity = this.activity;
                     activity.showToast("No data found error 2");
                     this.activity.messageList.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package com.lordavel.topup.screens;
 import M.C0_2;
 import M.D0_2;
 import M.F0_2;
-import M.U_2;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -24,7 +23,6 @@ import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.utils.Base;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Screen that lists admins fetched from a URL rebuilt from the native admins() string.
@@ -69,7 +67,6 @@ public class ChatActivity extends g.i {
         this.setContentView(R.layout.activity_chat);
         View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(23);
-        WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
         // The native value has three ':'-separated parts: the first two are decoded, the third is appended
         String encodedAdmins = this.admins();

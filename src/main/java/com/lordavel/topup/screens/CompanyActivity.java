@@ -3,7 +3,6 @@ package com.lordavel.topup.screens;
 import M.C0_2;
 import M.D0_2;
 import M.F0_2;
-import M.U_2;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -26,7 +25,6 @@ import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.utils.Base;
 
-import java.util.WeakHashMap;
 
 /**
  * Company profile screen showing about text plus trade licence and certificate images, all from a
@@ -75,7 +73,6 @@ public class CompanyActivity extends g.i {
         this.setContentView(R.layout.activity_company);
         View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(24);
-        WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
         // The native value has three ':'-separated parts: the first two are decoded, the third is appended
         String encodedAbout = this.aboutCompany();

@@ -3,7 +3,6 @@ package com.lordavel.topup.screens;
 import M.C0_2;
 import M.D0_2;
 import M.F0_2;
-import M.U_2;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -22,7 +21,6 @@ import com.lordavel.topup.extras.ResponseMsg;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.utils.Base;
 
-import java.util.WeakHashMap;
 
 /**
  * Support contact screen. The Telegram and WhatsApp cards get their links from the response to a
@@ -68,7 +66,6 @@ public class Complain extends g.i {
         this.setContentView(R.layout.activity_complain);
         View rootView = this.findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(25);
-        WeakHashMap viewCache = U_2.a;
         M.H.u(rootView, insetsListener);
         // The native value has three ':'-separated parts: the first two are decoded, the third is appended
         String encodedSupport = this.getSupport();

@@ -7,8 +7,6 @@ import com.lordavel.topup.R;
 
 /** Installments screen, with a back button. */
 public class InstallmentsActivity extends g.i {
-    public static final int RESULT_NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

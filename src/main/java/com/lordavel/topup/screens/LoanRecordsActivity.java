@@ -7,8 +7,6 @@ import com.lordavel.topup.R;
 
 /** Loan records screen, with a back button. */
 public class LoanRecordsActivity extends g.i {
-    public static final int RESULT_NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,7 +16,6 @@ import com.lordavel.topup.utils.Base;
  * whose confirm button sends the request.
  */
 public class MobileBanking extends g.i {
-    public static final int RESULT_NONE = 0;
     public Loading loading;
     public SharedPreferenceManager prefs;
     public String bankingUrl;

@@ -3,7 +3,6 @@ package com.lordavel.topup.screens;
 import M.C0_2;
 import M.D0_2;
 import M.F0_2;
-import M.U_2;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -35,14 +34,12 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Timeline of notifications. The endpoint comes from a native config string, and the list is
  * reloaded on every resume.
  */
 public class NotificationActivity extends g.i {
-    public static final int NO_VALUE = 0;
     public String apiUrl;
     public SharedPreferenceManager prefManager;
     public Loading loadingDialog;
@@ -81,7 +78,6 @@ public class NotificationActivity extends g.i {
 
         View mainView = findViewById(R.id.main);
         InsetsApplier insetsListener = new InsetsApplier(3);
-        WeakHashMap viewTags = U_2.a;
         M.H.u(mainView, insetsListener);
 
         // The native config holds three parts separated by ':'

@@ -8,8 +8,6 @@ import com.lordavel.topup.R;
 
 /** Confirms a finished top-up with its amount; the button goes back home. */
 public class PurchaseConfirmActivity extends g.i {
-    public static final int RESULT_NONE = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -42,7 +42,6 @@ public final class TopUpClickListener implements View.OnClickListener {
         String type = this.type;
         String number = this.number;
         String amount = this.amount;
-        int RESULT_NONE = MobileBanking.RESULT_NONE;
         MobileBanking activity = this.activity;
         String pin = b1.a_2.e(pinField);
         // Exactly 6 characters are required. Any other length puts an error on the field and sends
