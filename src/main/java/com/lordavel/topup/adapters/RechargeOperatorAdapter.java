@@ -114,7 +114,7 @@ public class RechargeOperatorAdapter extends x_2 {
             Log.d("RechargeOperatorAdapter", "Operator image URL = " + finalUrl);
 
             k_2 glideLoader =
-                    (k_2) com.bumptech.glide.b_2.c(activity)
+                    com.bumptech.glide.b_2.c(activity)
                             .b(activity)
                             .r(finalUrl)
                             .f(z0.l_2.b);
@@ -122,14 +122,14 @@ public class RechargeOperatorAdapter extends x_2 {
             detectCarrier(op);
 
             glideLoader =
-                    (k_2) glideLoader.s(
+                    glideLoader.s(
                             R.drawable.ic_mobile_placeholder
                     );
 
             detectCarrier(op);
 
             glideLoader =
-                    (k_2) glideLoader.h();
+                    glideLoader.h();
 
             glideLoader.J(vh.logoView);
         }

@@ -88,8 +88,8 @@ public class ChatActivity extends g.i {
         // The adapter shares this list instance. AdminListListener clears and refills it in place, so
         // the field must not be reassigned to a new list.
         this.adminAdapter = new AdminAdapter(this, this.users);
-        LinearLayoutManager prefix2 = new LinearLayoutManager(1);
-        messageList.setLayoutManager(prefix2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        messageList.setLayoutManager(layoutManager);
         messageList.setItemViewCacheSize(13);
         this.messageList.setAdapter(this.adminAdapter);
     }
