@@ -1,4 +1,4 @@
-package b1;
+package com.lordavel.topup.extras;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -9,20 +9,19 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.lordavel.topup.extras.SharedPreferenceManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Helpers shared by several screens. */
-public final class a_2 {
+public final class Helpers {
     // The field's text, trimmed.
-    public static String e(EditText field) {
+    public static String trimmedText(EditText field) {
         return field.getText().toString().trim();
     }
 
     // Appends the saved token to the builder and puts the result in the headers under key.
-    public static void m(SharedPreferenceManager prefs, StringBuilder builder, HashMap headers, String key) {
+    public static void putToken(SharedPreferenceManager prefs, StringBuilder builder, HashMap headers, String key) {
         builder.append(prefs.getToken());
         headers.put(key, builder.toString());
     }
@@ -34,7 +33,7 @@ public final class a_2 {
             @Override
             public Map<String, String> getHeaders() {
                 HashMap headers = new HashMap();
-                m(prefs, new StringBuilder("Bearer "), headers, "Authorization");
+                putToken(prefs, new StringBuilder("Bearer "), headers, "Authorization");
                 return headers;
             }
         };

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordavel.topup.R;
 import com.lordavel.topup.adapters.HomeMobileBankingAdapter;
+import com.lordavel.topup.extras.Helpers;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.model.MBankingModel;
 import com.lordavel.topup.screens.AddMoney;
@@ -78,7 +79,7 @@ public class HomeFragment extends androidx.fragment.app.s_2 {
     @Override
     public void onResume() {
         super.onResume();
-        b1.a_2.get(I(), homeUrl, prefs, result -> {
+        Helpers.get(I(), homeUrl, prefs, result -> {
             try {
                 JSONObject json = (JSONObject) result;
                 if (json.getBoolean("status")) {

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.lordavel.topup.MainActivity;
+import com.lordavel.topup.extras.Helpers;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -67,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     mobileRecharge.mobileInput.requestFocus();
                     return;
                 }
-                amount = b1.a_2.e(mobileRecharge.amountInput);
+                amount = Helpers.trimmedText(mobileRecharge.amountInput);
 
                 if (amount.isEmpty()) {
                     mobileRecharge.amountInput.setError("Enter amount");
@@ -90,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String pin = b1.a_2.e(mobileRecharge.confirmInput);
+                String pin = Helpers.trimmedText(mobileRecharge.confirmInput);
 
                 // Here the PIN is checked only for being non-empty, with no length rule.
                 if (pin.isEmpty()) {

@@ -11,6 +11,7 @@ import com.lordavel.topup.adapters.BankGatewayAdapter;
 import com.lordavel.topup.adapters.MobileGatewayAdapter;
 import com.lordavel.topup.adapters.PromoAdapter;
 import com.lordavel.topup.addmoney.AllBanksActivity;
+import com.lordavel.topup.extras.Helpers;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.model.BankGateway;
 import com.lordavel.topup.model.MobileGateway;
@@ -56,7 +57,7 @@ public class AddMoney extends g.i implements BankGatewayAdapter.OnItemClick, Mob
         x_2 gatewayAdapter = list(R.id.mobileList, new MobileGatewayAdapter(gateways, this));
         x_2 promoAdapter = list(R.id.promoList, new PromoAdapter(promos, new PromoHost(this)));
 
-        b1.a_2.get(this, addMoneyUrl, prefs, result -> {
+        Helpers.get(this, addMoneyUrl, prefs, result -> {
             try {
                 JSONObject json = (JSONObject) result;
                 if (json.getBoolean("status")) {

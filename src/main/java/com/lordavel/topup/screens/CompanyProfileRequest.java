@@ -3,6 +3,7 @@ package com.lordavel.topup.screens;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.lordavel.topup.extras.Helpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ class CompanyProfileRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap headers = new HashMap();
         StringBuilder objectBuilder = new StringBuilder("Bearer ");
-        b1.a_2.m(this.activity.prefs, objectBuilder, headers, "Authorization");
+        Helpers.putToken(this.activity.prefs, objectBuilder, headers, "Authorization");
         return headers;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lordavel.topup.R;
+import com.lordavel.topup.extras.Helpers;
 import com.lordavel.topup.extras.Loading;
 import com.lordavel.topup.extras.SharedPreferenceManager;
 import com.lordavel.topup.utils.Base;
@@ -48,7 +49,7 @@ public class MobileBanking extends g.i {
             EditText pinInput = dialog.findViewById(R.id.pinInput);
             String type = personalRadio.isChecked() ? "personal" : "agent";
             dialog.findViewById(R.id.confirmButton).setOnClickListener(new TopUpClickListener(this, pinInput,
-                    serviceName, type, b1.a_2.e(numberInput), b1.a_2.e(amountInput), dialog));
+                    serviceName, type, Helpers.trimmedText(numberInput), Helpers.trimmedText(amountInput), dialog));
             dialog.show();
         });
     }

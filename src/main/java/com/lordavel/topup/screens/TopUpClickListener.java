@@ -8,6 +8,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.lordavel.topup.extras.Helpers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +44,7 @@ public final class TopUpClickListener implements View.OnClickListener {
         String number = this.number;
         String amount = this.amount;
         MobileBanking activity = this.activity;
-        String pin = b1.a_2.e(pinField);
+        String pin = Helpers.trimmedText(pinField);
         // Exactly 6 characters are required. Any other length puts an error on the field and sends
         // nothing.
         if (pin.length() != 6) {

@@ -3,6 +3,7 @@ package com.lordavel.topup.screens;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.lordavel.topup.extras.Helpers;
 
 import org.json.JSONObject;
 
@@ -24,7 +25,7 @@ class TopUpRequest extends JsonObjectRequest {
     public final Map getHeaders() {
         HashMap headers = new HashMap();
         StringBuilder builder = new StringBuilder("Bearer ");
-        b1.a_2.m(this.activity.prefs, builder, headers, "Authorization");
+        Helpers.putToken(this.activity.prefs, builder, headers, "Authorization");
         return headers;
     }
 }
